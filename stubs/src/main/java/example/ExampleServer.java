@@ -28,10 +28,8 @@ public class ExampleServer {
         for (Material material : List.of(Material.DIAMOND, Material.DIRT)) {
             ItemStack item = new ItemStack(material, null);
             var click = new InventoryClickEvent(player, chest, chest, null, ClickType.LEFT, InventoryAction.PLACE_ALL, item, 0, new AtomicBoolean());
-            var drag = new InventoryDragEvent(player, chest, item, new AtomicBoolean());
             plugin.getServer().getPluginManager().callEvent(click);
-            plugin.getServer().getPluginManager().callEvent(drag);
-            System.out.println(material + ": click cancelled " + click.isCancelled() + ", drag cancelled " + drag.isCancelled());
+            System.out.println(material + ": click cancelled " + click.isCancelled());
         }
         System.out.println("The player got: " + player.messages());
         plugin.onDisable();
