@@ -86,8 +86,8 @@ public class EnderChestFilter extends JavaPlugin implements Listener {
                 e.setCancelled(true); 
             return;
         } 
-        // For plain placements the item on the cursor is the one entering the chest.
-        if ((e.getAction() == InventoryAction.PLACE_ALL || e.getAction() == InventoryAction.PLACE_ONE || e.getAction() == InventoryAction.PLACE_SOME) && 
+        // For plain placements and swaps the item on the cursor is the one entering the chest.
+        if ((e.getAction() == InventoryAction.PLACE_ALL || e.getAction() == InventoryAction.PLACE_ONE || e.getAction() == InventoryAction.PLACE_SOME || e.getAction() == InventoryAction.SWAP_WITH_CURSOR) && 
             e.getClickedInventory() != null && e.getClickedInventory().getType() == InventoryType.ENDER_CHEST && 
             isBlocked(player, e.getCursor()))
             e.setCancelled(true); 

@@ -77,6 +77,7 @@ public class EnderChestFilterTest {
         assertTrue(click(chest, ClickType.NUMBER_KEY, null));
         assertFalse(click(chest, ClickType.SHIFT_LEFT, diamond));
         assertEquals(List.of("\u00a7cNo", "\u00a7cNo"), player.messages());
+        assertTrue(cancelled(new InventoryClickEvent(player, chest, chest, null, ClickType.LEFT, InventoryAction.SWAP_WITH_CURSOR, diamond, 0, new AtomicBoolean())));
     }
 
     @Test
